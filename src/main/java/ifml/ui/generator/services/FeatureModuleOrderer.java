@@ -63,7 +63,7 @@ public class FeatureModuleOrderer {
             // An entry whose key or values contain an extra colon is skipped.
             if (entryParts.length == 2) {
                 String feature = entryParts[0].trim();
-                String moduleNamesStr = entryParts[1].replace("[", "").trim();
+                String moduleNamesStr = entryParts[1].replace("[", "").replace("]", "").trim();
                 List<String> moduleNames = new ArrayList<>();
                 for (String moduleName : moduleNamesStr.split(",")) {
                     moduleNames.add(moduleName.trim());

@@ -1,0 +1,5 @@
+// Stand-in for the IFML metamodel's generated EMF classes, which no registry serves.
+package IFML.Core;
+
+public interface InteractionFlowModel extends NamedElement {
+}

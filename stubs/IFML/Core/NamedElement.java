@@ -1,0 +1,8 @@
+// Stand-in for the IFML metamodel's generated EMF classes, which no registry serves.
+package IFML.Core;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface NamedElement extends EObject {
+    String getName();
+}
