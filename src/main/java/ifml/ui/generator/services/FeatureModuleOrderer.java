@@ -98,7 +98,7 @@ public class FeatureModuleOrderer {
         if (current instanceof NamedElement) {
             String currentName = ((NamedElement) current).getName();
             // A root named "Login" gives the key "login.core".
-            return currentName.substring(0, 1).toLowerCase() + currentName.substring(1) + ".core";
+            return (currentName.isEmpty() ? "" : currentName.substring(0, 1).toLowerCase() + currentName.substring(1)) + ".core";
         } else {
             return current.eClass().getName();
         }

@@ -50,7 +50,7 @@ public class PortDefinitionParser {
 								   [1].substring(0, proxy.split("eProxyURI: platform:/")
 								   [1].length() - 1);
 				String[] files = getProxyURI.split("#");
-				String fileName = decodeValue(files[0].replaceAll("resource", "..")); 
+				String fileName = decodeValue(files[0].replaceFirst("resource", "..")); 
 				File f = new File(fileName);
 				Scanner reader = new Scanner(f);
 				String data;
@@ -60,8 +60,8 @@ public class PortDefinitionParser {
 					// name test is a prefix match.
 					if(data.contains("PortDefinition")) {
 						if(data.contains("name=" + "\"" + keyword)){
-							String getId = data.split("id=\"")[1].split("\"")[0];
                             reader.close();
+							String getId = data.split("id=\"")[1].split("\"")[0];
 							return getId;
 						}
 					}
