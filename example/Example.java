@@ -20,7 +20,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 public class Example {
     public static void main(String[] args) {
         for (String name : FrameworkUtils.getFrameworkSelection()) {
-            System.out.println("J1/J2 framework: " + name + " -> " + FrameworkUtils.getValue(name));
+            System.out.println("framework: " + name + " -> " + FrameworkUtils.getValue(name));
         }
 
         PortDefinitionImpl login = new PortDefinitionImpl("Login", "pd1");
@@ -31,16 +31,16 @@ public class Example {
 
         new FeatureModuleOrderer(URI.createPlatformResourceURI("/shop/shop.core", true));
         FeatureModuleOrderer.setCurrentFeature("shop");
-        System.out.println("J3/J4 order for shop: " + names(FeatureModuleOrderer.orderElements(elements)));
+        System.out.println("order for shop: " + names(FeatureModuleOrderer.orderElements(elements)));
         FeatureModuleOrderer.setCurrentPage("checkout");
-        System.out.println("J4 order for shop|checkout: " + names(FeatureModuleOrderer.orderElements(elements)));
+        System.out.println("order for shop|checkout: " + names(FeatureModuleOrderer.orderElements(elements)));
 
-        System.out.println("J5 navigation flow in Cart: " + names(List.of(PortDefinitionParser.getNavFlowIn(cart))));
-        System.out.println("J6 decoded: " + PortDefinitionParser.decodeValue("Log%20in+failed%21"));
+        System.out.println("navigation flow in Cart: " + names(List.of(PortDefinitionParser.getNavFlowIn(cart))));
+        System.out.println("decoded: " + PortDefinitionParser.decodeValue("Log%20in+failed%21"));
 
         InternalEObject proxy = new PortDefinitionImpl(null, null);
         proxy.eSetProxyURI(URI.createURI("platform:/resource/shop/shop.core#//@modules.0/@portDefinitions.1"));
-        System.out.println("J7 id of LoginFailed: " + PortDefinitionParser.getPortDefinitionId(proxy.toString(), "LoginFailed"));
+        System.out.println("id of LoginFailed: " + PortDefinitionParser.getPortDefinitionId(proxy.toString(), "LoginFailed"));
     }
 
     static String names(List<? extends EObject> elements) {
