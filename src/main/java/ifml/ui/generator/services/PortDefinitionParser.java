@@ -39,17 +39,16 @@ public class PortDefinitionParser {
     }
 
     public static String getPortDefinitionId(String proxy, String name) {
-		String keyword = name;
 		try {
 			
 			if (proxy.contains("eProxyURI:")) {
 				// The trailing character of the proxy text is dropped.
 				// "…platform:/resource/p/m.core#x)" becomes "resource/p/m.core#x", which gives
 				// "../p/m.core" relative to the working directory.
-				String getProxyURI = proxy.split("eProxyURI: platform:/")
+				String proxyURI = proxy.split("eProxyURI: platform:/")
 								   [1].substring(0, proxy.split("eProxyURI: platform:/")
 								   [1].length() - 1);
-				String[] files = getProxyURI.split("#");
+				String[] files = proxyURI.split("#");
 				String fileName = decodeValue(files[0].replaceFirst("resource", "..")); 
 				File f = new File(fileName);
 				Scanner reader = new Scanner(f);
@@ -59,10 +58,9 @@ public class PortDefinitionParser {
 					// Only a line holding the type, the name and the id together can match. The
 					// name test is a prefix match.
 					if(data.contains("PortDefinition")) {
-						if(data.contains("name=" + "\"" + keyword)){
+						if(data.contains("name=" + "\"" + name)){
                             reader.close();
-							String getId = data.split("id=\"")[1].split("\"")[0];
-							return getId;
+							return data.split("id=\"")[1].split("\"")[0];
 						}
 					}
 				}
